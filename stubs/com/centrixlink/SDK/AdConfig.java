@@ -3,15 +3,14 @@ package com.centrixlink.SDK;
 
 public class AdConfig {
     String orientation;
-    boolean autoClose;
     String extra1;
 
     public void setCentrixlinkOrientations(String orientation) {
         this.orientation = orientation;
     }
 
+    /** The stand-in plays no video, so this has no effect. */
     public void setCentrixlinkIECAutoClose(boolean autoClose) {
-        this.autoClose = autoClose;
     }
 
     public void setOptionKeyExtra1(String extra1) {

@@ -13,7 +13,6 @@ public class Centrixlink {
     private static final Centrixlink INSTANCE = new Centrixlink();
     private final List<CentrixlinkVideoADListener> listeners = new ArrayList<>();
     private boolean playable;
-    private Object debugCallBack;
 
     public static Centrixlink sharedInstance() {
         return INSTANCE;
@@ -35,8 +34,8 @@ public class Centrixlink {
         listeners.remove(listener);
     }
 
+    /** The stand-in has no debug output to call back with. */
     public void setDebugCallBack(Object callBack) {
-        debugCallBack = callBack;
     }
 
     /** Plays the ad to its end for every listener. */

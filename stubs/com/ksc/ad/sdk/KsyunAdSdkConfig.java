@@ -3,23 +3,18 @@ package com.ksc.ad.sdk;
 
 public class KsyunAdSdkConfig {
     int sdkEnvironment;
-    boolean showCloseButton;
-    int closeButtonDelay;
-    boolean requestPermission;
 
     public void setSdkEnvironment(int sdkEnvironment) {
         this.sdkEnvironment = sdkEnvironment;
     }
 
+    // The stand-in plays no video and asks for no permission, so these options have no effect.
     public void setShowCloseBtnOfRewardVideo(boolean show) {
-        showCloseButton = show;
     }
 
     public void setCloseBtnComingTimeOfRewardVideo(int delay) {
-        closeButtonDelay = delay;
     }
 
     public void setEnabeSdkRequestPermission(boolean enable) {
-        requestPermission = enable;
     }
 }

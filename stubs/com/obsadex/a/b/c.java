@@ -8,12 +8,10 @@ import android.util.Log;
 import java.util.List;
 
 public class c {
-    private final Context context;
     private String type;
     private int preload;
 
     public c(Context context) {
-        this.context = context;
     }
 
     public void a(String type) {

@@ -13,10 +13,7 @@ public class b {
         thread.setDaemon(true);
         return thread;
     });
-    private final Context context;
-
     public b(Context context) {
-        this.context = context;
     }
 
     public void b(final a_2 task) {
