@@ -53,9 +53,6 @@ public class ALiAd extends Ad {
 			@Override
 			public void onCloseAd() {
 				mAdListener.onDismissed();
-				// Clearing the controller after close keeps destroy() from cancelling an ad that
-				// has already finished.
-				tad = null;
 			}
 
 			/**

@@ -63,8 +63,7 @@ public class SDKVideo extends VideoAd {
 		/** 广告加载完成 */
 		@Override
 		public <T extends NGAdController> void onReadyAd(T ada) {
-			// Holds the latest ready controller; show() never clears it, so a later onReadyAd
-			// replaces it.
+			// Holds the latest ready controller; show() clears it once shown.
 			mController = (NGAVideoController) ada;
 		}
 
@@ -125,6 +124,7 @@ public class SDKVideo extends VideoAd {
 		boolean isShow = false;
 		if (mController != null) {
 			mController.showAd();
+			mController = null;
 			isShow = true;
 			// A new load is requested whether or not an ad was shown.
 			loadAd((Activity) mContext);

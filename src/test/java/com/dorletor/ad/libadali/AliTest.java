@@ -44,6 +44,10 @@ public class AliTest {
         ad.destroy();
         assertFalse(log().contains("onDismissed"));
         ShadowLooper.idleMainLooper();
+        ad.listener.onCloseAd();
+        assertTrue(ad.show());
+        ShadowLog.reset();
+        ShadowLooper.idleMainLooper();
         ad.destroy();
         assertTrue(log().contains("Example: ali onDismissed"));
     }
@@ -71,6 +75,7 @@ public class AliTest {
 
         assertTrue(video.show());
         assertEquals(1, VideoAdService.rewards);
+        assertFalse(video.show());
         assertTrue(log().matches("(?s).*video onShow.*reward granted.*video onDismissed.*"));
         ShadowLog.reset();
         ShadowLooper.idleMainLooper();
