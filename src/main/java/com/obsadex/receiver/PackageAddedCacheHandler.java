@@ -20,27 +20,23 @@ import java.util.List;
  * 收到安装广播通知，预加载素材逻辑
  */
 public final class PackageAddedCacheHandler {
-    private Intent launchIntent;
+    private Intent broadcastIntent;
     private Handler mainHandler;
-    private com.mobvista.msdk.base.common.e.b broadcastManager;
-    private com.mobvista.msdk.base.common.e.a_2 packageListener;
+    private com.mobvista.msdk.base.common.e.b taskLoader;
+    private com.mobvista.msdk.base.common.e.a_2 preloadTask;
     /**
-     * Builds the main-thread handler and the listener first, then stores the intent and hands the
-     * listener to broadcastManager, so everything the listener uses exists before it is handed
+     * Builds the main-thread handler and the task first, then stores the intent and hands the
+     * task to taskLoader, so everything the task uses exists before it is handed
      * over.
      */
-    public PackageAddedCacheHandler(Intent arg){
-        // Message codes: 1 refreshes through c, 2 preloads for one package. The switch below
-        // matches these literals, so change both together.
-        refreshWhat = 1;
-        preloadWhat = 2;
+    public PackageAddedCacheHandler(Intent intent){
         mainHandler = new Handler(Looper.getMainLooper()) {
             @Override
             public final void handleMessage(Message msg) {
                 try {
                     switch (msg.what) {
-                        case 2:
-                            // arg1 carries the preload decision made by the listener: 1 when the
+                        case preloadWhat:
+                            // arg1 carries the preload decision made by the task: 1 when the
                             // install falls in the preload window, otherwise 0.
                             if (msg.obj != null && msg.obj instanceof String) {
                                 String pkg = msg.obj.toString();
@@ -54,7 +50,7 @@ public final class PackageAddedCacheHandler {
                                 }
                             }
                             break;
-                        case 1:
+                        case refreshWhat:
                             new c().a(
                                     com.mobvista.msdk.base.b.a_2.d().i(),
                                     com.mobvista.msdk.base.b.a_2.d().k(),
@@ -70,8 +66,8 @@ public final class PackageAddedCacheHandler {
                 }
             }
         };
-        broadcastManager = new com.mobvista.msdk.base.common.e.b(com.mobvista.msdk.base.b.a_2.d().i());
-        packageListener = new com.mobvista.msdk.base.common.e.a_2() {
+        taskLoader = new com.mobvista.msdk.base.common.e.b(com.mobvista.msdk.base.b.a_2.d().i());
+        preloadTask = new com.mobvista.msdk.base.common.e.a_2() {
             @Override
             public final void a() {
                 String packageName = null;
@@ -79,8 +75,8 @@ public final class PackageAddedCacheHandler {
                     // For a package-added intent the data URI looks like
                     // "package:com.example.app", so the scheme-specific part is "com.example.app".
                     // An empty name ends the run here.
-                    if (launchIntent != null && Intent.ACTION_PACKAGE_ADDED.equals(launchIntent.getAction())) {
-                        Uri data = launchIntent.getData();
+                    if (broadcastIntent != null && Intent.ACTION_PACKAGE_ADDED.equals(broadcastIntent.getAction())) {
+                        Uri data = broadcastIntent.getData();
                         if (data != null) {
                             packageName = data.getSchemeSpecificPart();
                         }
@@ -89,15 +85,15 @@ public final class PackageAddedCacheHandler {
                         }
                     }
                     com.mobvista.msdk.b.b.a();
-                    com.mobvista.msdk.b.a_2 dl = com.mobvista.msdk.b.b.b(com.mobvista.msdk.base.b.a_2.d().k());
+                    com.mobvista.msdk.b.a_2 setting = com.mobvista.msdk.b.b.b(com.mobvista.msdk.base.b.a_2.d().k());
                     // With no result for the k() key, falls back to b() and asks the handler to
                     // refresh.
-                    if (dl == null) {
+                    if (setting == null) {
                         com.mobvista.msdk.b.b.a();
-                        dl = com.mobvista.msdk.b.b.b();
+                        setting = com.mobvista.msdk.b.b.b();
                         mainHandler.sendEmptyMessage(refreshWhat);
                     }
-                    if (1 == dl.a()) {
+                    if (1 == setting.a()) {
                         boolean needPreload = false;
                         try {
                             k app = o.a(h.a(com.mobvista.msdk.base.b.a_2.d().i())).a(packageName);
@@ -145,12 +141,13 @@ public final class PackageAddedCacheHandler {
 
             }
         };
-        // Set before the listener is handed over, since a() reads launchIntent.
-        launchIntent = arg;
-        if (broadcastManager != null) {
-            broadcastManager.b(packageListener);
+        // Set before the task is handed over, since a() reads broadcastIntent.
+        broadcastIntent = intent;
+        if (taskLoader != null) {
+            taskLoader.b(preloadTask);
         }
     }
-    private final int refreshWhat;
-    private final int preloadWhat;
+    // Message codes: refreshWhat refreshes through c, preloadWhat preloads for one package.
+    private final int refreshWhat = 1;
+    private final int preloadWhat = 2;
 }
