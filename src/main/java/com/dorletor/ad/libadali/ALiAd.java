@@ -21,8 +21,8 @@ import zygame.ipk.general.RUtils;
 public class ALiAd extends Ad {
 
 	NGAInsertListener listener;
-	NGAInsertController tad = null;
-	NGAInsertProperties ad;
+	NGAInsertController controller = null;
+	NGAInsertProperties properties;
 
 	public ALiAd(Context context) {
 		super(context);
@@ -67,16 +67,16 @@ public class ALiAd extends Ad {
 			public void onErrorAd(int error_code, String s) {
 				Log.i("KengSDK", "阿里插屏广告展示错误，错误代码：" + error_code + "，错误原因" + s);
 				mAdListener.onError(s);
-				tad = null;
+				controller = null;
 			}
 
 			/** 广告加载完成 */
 			@Override
-			public <T extends NGAdController> void onReadyAd(T ada) {
+			public <T extends NGAdController> void onReadyAd(T adController) {
 				Log.i("KengSDK", "阿里插屏广告加载完成");
-				// Only this callback sets tad, and show() reads it right after starting a new
-				// load.
-				tad = (NGAInsertController) ada;
+				// Only this callback sets controller, and show() reads it right after starting a
+				// new load.
+				controller = (NGAInsertController) adController;
 			}
 
 			@Override
@@ -95,19 +95,19 @@ public class ALiAd extends Ad {
 
 		// The cast throws ClassCastException unless the current context is an Activity.
 		Activity context = (Activity) RUtils.getContext();
-		ad = new NGAInsertProperties(context, RUtils.getMetaDataKey(RUtils.getContext(), "ALI_APPID"), RUtils.getMetaDataKey(RUtils.getContext(), "ALI_IKEY"), null);
+		properties = new NGAInsertProperties(context, RUtils.getMetaDataKey(RUtils.getContext(), "ALI_APPID"), RUtils.getMetaDataKey(RUtils.getContext(), "ALI_IKEY"), null);
 
-		ad.setListener(listener);
+		properties.setListener(listener);
 		// Each call starts a new load; if onReadyAd arrives after loadAd returns, this call can
 		// only show an ad readied by an earlier call.
-		NGASDKFactory.getNGASDK().loadAd(ad);
+		NGASDKFactory.getNGASDK().loadAd(properties);
 
 		boolean isShow = false;
-		Log.i("KengSDK", "输出tad:" + tad);
-		if (tad != null) {
-			tad.showAd();
+		Log.i("KengSDK", "输出tad:" + controller);
+		if (controller != null) {
+			controller.showAd();
 			// A ready controller is shown once; the next show needs a fresh onReadyAd.
-			tad = null;
+			controller = null;
 			isShow = true;
 			Log.i("KengSDK", "Ali showed");
 		}
@@ -117,10 +117,10 @@ public class ALiAd extends Ad {
 
 	@Override
 	public void destroy() {
-		if (tad != null) {
-			tad.cancelAd();
-			tad.closeAd();
-			tad = null;
+		if (controller != null) {
+			controller.cancelAd();
+			controller.closeAd();
+			controller = null;
 		}
 	}
 

@@ -23,7 +23,6 @@ public class InitAd extends zygame.ipk.ad.InitAd {
 	public void onInit() {
 		//广告初始化
 		Log.i("KengSDK", "Ali 初始化");
-		NGASDK ngasdk = NGASDKFactory.getNGASDK();
 		Map<String, Object> customData = new HashMap<String, Object>();
 		// The same ALI_APPID metadata key is read again by every ad load.
 		customData.put("appId", RUtils.getMetaDataKey(RUtils.getContext(), "ALI_APPID"));

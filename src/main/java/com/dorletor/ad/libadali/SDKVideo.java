@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 
-import cn.sirius.nga.NGASDK;
 import cn.sirius.nga.NGASDKFactory;
 import cn.sirius.nga.properties.NGAVideoController;
 import cn.sirius.nga.properties.NGAVideoListener;
@@ -62,9 +61,9 @@ public class SDKVideo extends VideoAd {
 
 		/** 广告加载完成 */
 		@Override
-		public <T extends NGAdController> void onReadyAd(T ada) {
+		public <T extends NGAdController> void onReadyAd(T adController) {
 			// Holds the latest ready controller; show() clears it once shown.
-			mController = (NGAVideoController) ada;
+			mController = (NGAVideoController) adController;
 		}
 
 		@Override
@@ -115,8 +114,7 @@ public class SDKVideo extends VideoAd {
 	public void loadAd(Activity activity) {
 		NGAVideoProperties video = new NGAVideoProperties(activity, RUtils.getMetaDataKey(RUtils.getContext(), "ALI_APPID"), RUtils.getMetaDataKey(RUtils.getContext(), "ALI_V_ID"));
 		video.setListener(listener);
-		NGASDK ngasdk = NGASDKFactory.getNGASDK();
-		ngasdk.loadAd(video);
+		NGASDKFactory.getNGASDK().loadAd(video);
 	}
 
 	@Override
