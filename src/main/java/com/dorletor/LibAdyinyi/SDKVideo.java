@@ -41,13 +41,13 @@ public class SDKVideo extends VideoAd {
         // ClassCastException. The app ID and key come from the YINYI_APPID and YINYI_APPKEY
         // meta-data.
         centrixlink.startWithAppID((Activity) RUtils.getContext(), RUtils.getMetaDataKey(mContext,"YINYI_APPID"), RUtils.getMetaDataKey(mContext,"YINYI_APPKEY"));
-        initListenr(  );
+        initListener(  );
         VideoAdService.start();
     }
 
 
     private CentrixlinkVideoADListener _eventListener;
-    public void initListenr(){
+    public void initListener(){
         _eventListener = new CentrixlinkVideoADListener() {
         @Override
         public void centrixLinkVideoADWillShow(Map msg) {
@@ -113,7 +113,7 @@ public class SDKVideo extends VideoAd {
     @Override
     public void destroy() {
         Log.i("KengSDK","隐逸视频广告销毁");
-        // Must be the same instance that initListenr passed to addEventListeners.
+        // Must be the same instance that initListener passed to addEventListeners.
         centrixlink.removeEventListeners(_eventListener);
         centrixlink.setDebugCallBack(null);//移除回调
     }
